@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.models.CarModel;
+import com.carmanual.app.helpers.CarModel;
 
 import com.dormenia.oillightresetpro.R;
 

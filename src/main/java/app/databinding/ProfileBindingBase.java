@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  * Holds the profile layout's views as final fields, each set once by the subclass constructor.
  */
 public abstract class ProfileBindingBase extends ViewDataBinding {
-    public final EditText editEmail;
-    public final EditText editName;
-    public final ImageView imgLeftTickServiceType;
+    public final EditText emailField;
+    public final EditText nameField;
+    public final ImageView leftTickImage;
     public final ImageView imgProfile;
-    public final ImageView imgRightTickServiceType;
-    public final LinearLayout layAdds;
-    public final RelativeLayout layLeftServiceType;
-    public final RelativeLayout layRightServiceType;
+    public final ImageView rightTickImage;
+    public final LinearLayout addsLayout;
+    public final RelativeLayout leftServiceLayout;
+    public final RelativeLayout rightServiceLayout;
 
     /**
      * Views arrive already cast, in this fixed parameter order; the subclass must pass them in
@@ -39,13 +39,13 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
             RelativeLayout layRightServiceType
             ) {
         super(bindingComponent, root_, localFieldCount);
-        this.editEmail = editEmail;
-        this.editName = editName;
-        this.imgLeftTickServiceType = imgLeftTickServiceType;
+        this.emailField = editEmail;
+        this.nameField = editName;
+        this.leftTickImage = imgLeftTickServiceType;
         this.imgProfile = imgProfile;
-        this.imgRightTickServiceType = imgRightTickServiceType;
-        this.layAdds = layAdds;
-        this.layLeftServiceType = layLeftServiceType;
-        this.layRightServiceType = layRightServiceType;
+        this.rightTickImage = imgRightTickServiceType;
+        this.addsLayout = layAdds;
+        this.leftServiceLayout = layLeftServiceType;
+        this.rightServiceLayout = layRightServiceType;
     }
 }

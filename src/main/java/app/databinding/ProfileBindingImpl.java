@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormenia.oillightresetpro.R;
@@ -29,12 +30,12 @@ public class ProfileBindingImpl extends ProfileBindingBase {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public ProfileBindingImpl(b.i.d_2 bindingComponent, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 9 must exceed the highest slot used, since bindings[8] is read below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
     // Receives the views mapped from the layout so they can be passed to the base constructor
-    private ProfileBindingImpl(b.i.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, so editEmail from slot 2 goes first.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
@@ -48,7 +49,7 @@ public class ProfileBindingImpl extends ProfileBindingBase {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(b.i.g.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -56,25 +57,25 @@ public class ProfileBindingImpl extends ProfileBindingBase {
      * Nothing is written to the views here; binding only marks every flag clean.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * Overwrites the flags with 0x1 rather than adding to them, so c() reports pending work until
-     * a() clears them.
+     * Overwrites the flags with 0x1 rather than adding to them, so hasPendingBindings() reports pending
+     * work until executeBindings() clears them.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

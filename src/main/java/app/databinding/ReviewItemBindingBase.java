@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormenia.oillightresetpro.R;
@@ -28,7 +29,7 @@ public abstract class ReviewItemBindingBase extends ViewDataBinding {
      * binding type.
      */
     public static ReviewItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ReviewItemBindingBase) b.i.e_2.a(inflater, R.layout.adp_review_item, root, attachToRoot, ViewDataBinding.a(b.i.e_2.b));
+        return (ReviewItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.adp_review_item, root, attachToRoot);
     }
 
     public ReviewItemBindingBase(

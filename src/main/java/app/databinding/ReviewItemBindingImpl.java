@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.b.k.k;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dormenia.oillightresetpro.R;
 import com.dormenia.oillightresetpro.activities.ReviewsActivity;
@@ -25,11 +25,11 @@ public class ReviewItemBindingImpl extends ReviewItemBindingBase {
     }
     public final LinearLayout mboundView0;
 
-    public ReviewItemBindingImpl(b.i.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    public ReviewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
     // Receives the views mapped from the layout so they can be passed to the base constructor
-    private ReviewItemBindingImpl(b.i.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.RatingBar) bindings[1]
@@ -43,7 +43,7 @@ public class ReviewItemBindingImpl extends ReviewItemBindingBase {
         this.rtbProduct.setTag(null);
         this.txtComment.setTag(null);
         this.txtName.setTag(null);
-        root.setTag(b.i.g.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -52,11 +52,11 @@ public class ReviewItemBindingImpl extends ReviewItemBindingBase {
                 // Sets only bit 1, so the first bind pushes values even before any review is set.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class ReviewItemBindingImpl extends ReviewItemBindingBase {
             // ORs in bit 0, keeping any pending full rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a review set mid-bind raises bit 0 again and
@@ -106,8 +106,8 @@ public class ReviewItemBindingImpl extends ReviewItemBindingBase {
             if (ratingBar.getRating() != rating) {
                 ratingBar.setRating(rating);
             }
-            k.i_2.a(this.txtComment, androidTextTxtCommentAndroidString);
-            k.i_2.a(this.txtName, androidTextTxtNameAndroidString);
+            TextViewBindingAdapter.setText(this.txtComment, androidTextTxtCommentAndroidString);
+            TextViewBindingAdapter.setText(this.txtName, androidTextTxtNameAndroidString);
         }
     }
     // bit 0: review data changed, bit 1: full rebind requested

@@ -16,10 +16,10 @@ import com.dormenia.oillightresetpro.custom.CustomFontTextView;
  */
 public abstract class ReviewsBindingBase extends ViewDataBinding {
     public final CustomFontTextView bannerLabel;
-    public final ImageView btnGotop;
-    public final LinearLayout layAdds;
+    public final ImageView gotopButton;
+    public final LinearLayout addsLayout;
     public final RelativeLayout layTop;
-    public final RecyclerView rvReviews;
+    public final RecyclerView reviewsList;
 
     /**
      * Parameter order here fixes the order in which the subclass must pass its casts.
@@ -36,9 +36,9 @@ public abstract class ReviewsBindingBase extends ViewDataBinding {
             ) {
         super(bindingComponent, root_, localFieldCount);
         this.bannerLabel = bannerLabel;
-        this.btnGotop = btnGotop;
-        this.layAdds = layAdds;
+        this.gotopButton = btnGotop;
+        this.addsLayout = layAdds;
         this.layTop = layTop;
-        this.rvReviews = rvReviews;
+        this.reviewsList = rvReviews;
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormenia.oillightresetpro.R;
@@ -26,12 +27,12 @@ public class ReviewsBindingImpl extends ReviewsBindingBase {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public ReviewsBindingImpl(b.i.d_2 bindingComponent, View root) {
+    public ReviewsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 6 must exceed slot 5, lay_adds, the highest one read below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
     // Receives the views mapped from the layout so they can be passed to the base constructor
-    private ReviewsBindingImpl(b.i.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow base parameter order, so layTop from slot 1 comes fourth.
         super(bindingComponent, root, 0
             , (com.dormenia.oillightresetpro.custom.CustomFontTextView) bindings[2]
@@ -43,29 +44,29 @@ public class ReviewsBindingImpl extends ReviewsBindingBase {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under a keyed tag.
-        root.setTag(b.i.g.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     /**
-     * 0x1 replaces any earlier flags; a() sets them back to zero.
+     * 0x1 replaces any earlier flags; executeBindings() sets them back to zero.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -15,11 +15,11 @@ import com.dormenia.oillightresetpro.custom.CustomFontTextView;
  */
 public abstract class ServiceTypeBindingBase extends ViewDataBinding {
     public final LinearLayout adViewContainer;
-    public final CustomFontTextView btnNext;
-    public final ImageView imgLeftTickServiceType;
-    public final ImageView imgRightTickServiceType;
-    public final RelativeLayout layLeftServiceType;
-    public final RelativeLayout layRightServiceType;
+    public final CustomFontTextView nextButton;
+    public final ImageView leftTickImage;
+    public final ImageView rightTickImage;
+    public final RelativeLayout leftServiceLayout;
+    public final RelativeLayout rightServiceLayout;
 
     /**
      * The subclass passes each view cast to these types and in this exact order.
@@ -37,10 +37,10 @@ public abstract class ServiceTypeBindingBase extends ViewDataBinding {
             ) {
         super(bindingComponent, root_, localFieldCount);
         this.adViewContainer = adViewContainer;
-        this.btnNext = btnNext;
-        this.imgLeftTickServiceType = imgLeftTickServiceType;
-        this.imgRightTickServiceType = imgRightTickServiceType;
-        this.layLeftServiceType = layLeftServiceType;
-        this.layRightServiceType = layRightServiceType;
+        this.nextButton = btnNext;
+        this.leftTickImage = imgLeftTickServiceType;
+        this.rightTickImage = imgRightTickServiceType;
+        this.leftServiceLayout = layLeftServiceType;
+        this.rightServiceLayout = layRightServiceType;
     }
 }

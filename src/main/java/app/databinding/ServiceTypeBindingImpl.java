@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormenia.oillightresetpro.R;
@@ -27,12 +28,12 @@ public class ServiceTypeBindingImpl extends ServiceTypeBindingBase {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public ServiceTypeBindingImpl(b.i.d_2 bindingComponent, View root) {
+    public ServiceTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 covers slots 0 to 6, the highest being btnNext.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
     // Receives the views mapped from the layout so they can be passed to the base constructor
-    private ServiceTypeBindingImpl(b.i.d_2 bindingComponent, View root, Object[] bindings) {
+    private ServiceTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnNext sits in slot 6 but is the second argument, matching the base constructor order.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
@@ -44,7 +45,7 @@ public class ServiceTypeBindingImpl extends ServiceTypeBindingBase {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(b.i.g.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -52,7 +53,7 @@ public class ServiceTypeBindingImpl extends ServiceTypeBindingBase {
      * Marks all flags clean without touching any view.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -62,14 +63,14 @@ public class ServiceTypeBindingImpl extends ServiceTypeBindingBase {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     /**
      * True while any flag is set, which holds right after construction.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

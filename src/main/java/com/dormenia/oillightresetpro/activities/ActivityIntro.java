@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.core.intro.IntroItem;
 import app.common.core.intro.IntroPagerAdapter;
-import app.common.core.util.AdBanner;
+import com.carmanual.app.helpers.AdBanner;
 
 import com.dormenia.oillightresetpro.R;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Four-page intro shown before the home screen. The skip button only appears once the intro has
  * been finished at least once.
  */
-public class ActivityIntro extends h_2 implements View.OnClickListener {
+public class ActivityIntro extends AppCompatActivity implements View.OnClickListener {
     public IntroPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public ImageView nextButton, skipButton;
@@ -56,19 +56,19 @@ public class ActivityIntro extends h_2 implements View.OnClickListener {
         // setting on click listener on skip and next button
         skipButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
-        // Only the b callback does work here: it refreshes the dots and buttons when the page
-        // changes. The other two callbacks are empty.
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        // Only the onPageSelected callback does work here: it refreshes the dots and buttons when
+        // the page changes. The other two callbacks are empty.
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 updateIndicators();
             }
         });
@@ -82,7 +82,7 @@ public class ActivityIntro extends h_2 implements View.OnClickListener {
         introItems.add(new IntroItem(R.drawable.intro_4));
         int no_of_images = introItems.size();
         // setting pager adapter for view pager
-        pagerAdapter = new IntroPagerAdapter(f(), introItems);
+        pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager(), introItems);
         viewPager.setAdapter(pagerAdapter);
     }
 

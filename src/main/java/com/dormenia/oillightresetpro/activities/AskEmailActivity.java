@@ -8,18 +8,17 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.m.d_2;
-import c.c.b.b.m.e_2;
-import c.c.b.b.m.f0;
-import c.c.b.b.m.f_2;
-import c.c.b.b.m.i_2;
-import c.c.b.b.m.k;
-import c.c.d.l.h0.c0;
-import c.c.d.l.q;
-import c.c.d.r.p;
-import app.common.core.util.AdBanner;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.SetOptions;
+import com.carmanual.app.helpers.AdBanner;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -32,7 +31,7 @@ import java.util.Map;
  * Asks for an email, writes it to the users collection in Firestore, records it in the
  * package-named preferences, then moves on.
  */
-public class AskEmailActivity extends h_2 {
+public class AskEmailActivity extends AppCompatActivity {
     public AskEmailActivity activity;
 
     public FirebaseAuth auth;
@@ -43,7 +42,7 @@ public class AskEmailActivity extends h_2 {
 
 
     //creating the firestore class objects
-    public FirebaseFirestore firestore = FirebaseFirestore.b();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     /**
      * The write is started but not awaited, and both listeners are empty, so the screen moves on
@@ -57,18 +56,18 @@ public class AskEmailActivity extends h_2 {
 
         //accessing the document of the logged in user
         //to set the new values to it
-        i_2<Void> task = firestore.a("users").a(((c0) auth.f).c_4.b_4).a(user, p.d);
-        f0<Void> taskImpl = (f0<Void>) task;
+        Task<Void> task = firestore.collection("users").document(auth.getCurrentUser().getUid()).set(user, SetOptions.merge());
+        Task<Void> taskImpl = task;
 
         //if successfuly updated it will fire this method
-        taskImpl.a(k.a, new f_2() {
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
             }
         });
-        taskImpl.a(k.a, new e_2() {
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
             }
         });
     }
@@ -76,7 +75,7 @@ public class AskEmailActivity extends h_2 {
     @Override
     public void onStart() {
         super.onStart();
-        q user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
     }
 
     public void btnSkipEmail(View v) {
@@ -91,7 +90,7 @@ public class AskEmailActivity extends h_2 {
         if (AdBanner.isEmpty(emailField)) {
             Toast.makeText(activity, "Please enter Email", Toast.LENGTH_LONG).show();
         } else {
-            if (AdBanner.isValidEmail(emailField)) {
+            if (!AdBanner.isValidEmail(emailField)) {
                 Toast.makeText(activity, "Please enter Valid Email", Toast.LENGTH_LONG).show();
             } else {
                 // Any exception from saveEmail is ignored, and navigation still happens.
@@ -126,8 +125,8 @@ public class AskEmailActivity extends h_2 {
         auth = FirebaseAuth.getInstance();
         activity = this;
         try {
-            // Ads are initialized unless an instance exists and its a() returns true.
-            if (AdBanner.instance == null || !AdBanner.instance.a()) {
+            // Ads are initialized unless an instance exists and its isLoaded() returns true.
+            if (AdBanner.instance == null || !AdBanner.instance.isLoaded()) {
                 AdBanner.initAds(this, false);
             }
         } catch (Exception e) {
@@ -142,11 +141,11 @@ public class AskEmailActivity extends h_2 {
         adsLayout2 = (LinearLayout) findViewById(R.id.lay_adds2);
         AdBanner.attachBanner(activity, adsLayout);
         AdBanner.attachBanner(activity, adsLayout2);
-        auth.b().a(this, new d_2<c.c.d.l.d_2>() {
+        auth.signInAnonymously().addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(i_2<c.c.d.l.d_2> task) {
-                if (task.d()) {
-                    q user = auth.f;
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
+                    FirebaseUser user = auth.getCurrentUser();
                 }
 
             }

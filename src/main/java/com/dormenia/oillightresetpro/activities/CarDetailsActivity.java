@@ -16,17 +16,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.c0.c_2;
-import c.c.b.b.a.e_2;
-import c.c.b.b.h.a.ei;
-import c.c.b.b.h.a.un2;
-import c.c.b.b.h.a.xh;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import app.common.core.util.AdBanner;
-import app.common.core.util.AppState;
-import app.common.core.util.CarModel;
+import com.carmanual.app.helpers.AdBanner;
+import com.carmanual.app.helpers.AppState;
+import com.carmanual.app.helpers.CarModel;
 
 import com.dormenia.oillightresetpro.R;
 import com.dormenia.oillightresetpro.custom.CustomFontTextView;
@@ -35,8 +35,8 @@ import com.dormenia.oillightresetpro.custom.CustomFontTextView;
  * Shows the reset steps for the CarModel passed as the "data" extra. Font size and typeface
  * changes stay locked until a rewarded ad grants the reward. Also shares the store link.
  */
-public class CarDetailsActivity extends h_2
-        implements View.OnClickListener, c_2 {
+public class CarDetailsActivity extends AppCompatActivity
+        implements View.OnClickListener, RewardedVideoAdListener {
 
     public CarDetailsActivity activity;
     public AppState appState = AppState.getInstance();
@@ -60,7 +60,7 @@ public class CarDetailsActivity extends h_2
      */
     public boolean fontLocked, sizeLocked;
     public TextView unlockSizeText, unlockFontText;
-    public c.c.b.b.a.c0.b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,8 +89,8 @@ public class CarDetailsActivity extends h_2
 
         // The listener is registered before the first load so that load callbacks reach this
         // activity.
-        rewardedAd = un2.a().a(this);
-        ((ei)rewardedAd).a((c_2) this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener((RewardedVideoAdListener) this);
         loadRewardedAd();
         fontPrefs = getSharedPreferences("oillightresetproapp_font", MODE_PRIVATE);
         fontEditor = fontPrefs.edit();
@@ -107,8 +107,8 @@ public class CarDetailsActivity extends h_2
             public void onClick(View view) {
                 // If the ad is ready, show it and note which feature to unlock. Otherwise start a
                 // load, and the user has to tap again.
-                if (((ei)rewardedAd).a()) {
-                    ((ei)rewardedAd).b();
+                if (rewardedAd.isLoaded()) {
+                    rewardedAd.show();
                     unlockTarget = 0;
                 } else {
                     loadRewardedAd();
@@ -120,8 +120,8 @@ public class CarDetailsActivity extends h_2
         unlockFontText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (((ei)rewardedAd).a()) {
-                    ((ei)rewardedAd).b();
+                if (rewardedAd.isLoaded()) {
+                    rewardedAd.show();
                     unlockTarget = 1;
                 } else {
                     loadRewardedAd();
@@ -187,13 +187,13 @@ public class CarDetailsActivity extends h_2
             try {
                 // Banners are attached only when ads are enabled. Otherwise adsLayout stays null,
                 // which onResume checks.
-                if (appState.adsEnabled) {
+                if (appState.showAds) {
                     //attach Ads
                     adsLayout = (LinearLayout) findViewById(R.id.lay_adds);
                     adsLayout2 = (LinearLayout) findViewById(R.id.lay_adds2);
                     AdBanner.attachBanner(activity, adsLayout2);
                     AdBanner.attachBanner(activity, adsLayout);
-                    AdBanner.loadAds(activity);
+                    AdBanner.initAds(activity, false);
                 }
                 shareText = (CustomFontTextView) findViewById(R.id.txtShare);
                 shareText.setOnClickListener(this);
@@ -302,7 +302,7 @@ public class CarDetailsActivity extends h_2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ei)rewardedAd).a((Context) this);
+        rewardedAd.destroy((Context) this);
         AdBanner.initAds(activity, false);
         Log.e("DESTROYED CALL", "DESTROYED");
     }
@@ -310,17 +310,17 @@ public class CarDetailsActivity extends h_2
     @Override
     public void onResume() {
         super.onResume();
-        ((ei)rewardedAd).c(this);
+        rewardedAd.resume(this);
         try {
             try {
                 appState = AppState.getInstance();
                 // The singleton is read again on every resume. Only adsLayout is hidden here when
                 // ads are off.
-                if (!appState.adsEnabled && adsLayout != null) {
+                if (!appState.showAds && adsLayout != null) {
                     adsLayout.setVisibility(View.GONE);
                 }
                 // A pending close request ends this screen as soon as it resumes.
-                if (appState.closeRequested) {
+                if (appState.shouldFinish) {
                     finish();
                 }
             } catch (NullPointerException null_pointer) {
@@ -338,21 +338,21 @@ public class CarDetailsActivity extends h_2
     @Override
     public void onPause() {
         super.onPause();
-        ((ei)rewardedAd).b(this);
+        rewardedAd.pause(this);
     }
 
     @Override
-    public void Y() {
-
-    }
-
-    @Override
-    public void U() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void z() {
+    public void onRewardedVideoAdOpened() {
+
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -363,21 +363,21 @@ public class CarDetailsActivity extends h_2
 
     /**
      * Each call requests a new rewarded ad. It runs on create, when unlock is tapped before an ad
-     * is ready, and from b(int) and S().
+     * is ready, and from onRewardedVideoAdFailedToLoad(int) and onRewardedVideoAdClosed().
      */
     public final void loadRewardedAd() {
 
-        ((ei)rewardedAd).a("ca-app-pub-0000000000000000/0000000000", new e_2.a_2().a().a);
+        rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
 
     // reward earned: unlock the feature whose unlock button was tapped
     @Override
-    public void a(xh reward) {
+    public void onRewarded(RewardItem reward) {
 
         // unlockTarget is not reset afterwards. A value of -1 unlocks nothing.
         try {
 
-            ((ei)rewardedAd).a((Context) activity);
+            rewardedAd.destroy((Context) activity);
             if (unlockTarget == 1) {
                 fontLocked = false;
                 unlockFontText.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class CarDetailsActivity extends h_2
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
         try {
             // Loads another ad so that a further unlock can be offered. Any failure is only
             // logged.
@@ -410,9 +410,10 @@ public class CarDetailsActivity extends h_2
     }
 
     @Override
-    public void S() {
+    public void onRewardedVideoAdClosed() {
         try {
-            // Same reload as in b(int), so an ad stays available for the other unlock button.
+            // Same reload as in onRewardedVideoAdFailedToLoad(int), so an ad stays available for
+            // the other unlock button.
             loadRewardedAd();
         } catch (Exception e) {
             e.printStackTrace();
@@ -420,7 +421,7 @@ public class CarDetailsActivity extends h_2
     }
 
     @Override
-    public void V() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.g_2;
+import com.jaychang.st.SimpleText;
 import com.carmanual.app.helpers.AdBanner;
 
 import com.dormenia.oillightresetpro.R;
@@ -32,17 +32,17 @@ public class HomeActivity extends AppCompatActivity {
         startButton = (CustomFontTextView)findViewById(R.id.btn_start);
         // KEY_READ_COUNT reads as 0 until something writes it. A count of 3 gives "You have read 3
         // manual so far."
-        g_2 tvBuilder = g_2.a((CharSequence) String.format("You have read %d manual so far.", sp.getInt("KEY_READ_COUNT", 0)));
+        SimpleText tvBuilder = SimpleText.create(this, (CharSequence) String.format("You have read %d manual so far.", sp.getInt("KEY_READ_COUNT", 0)));
         // This reads the key again with the same default, so the value passed here matches the
         // number inside the sentence.
-        tvBuilder.b(String.valueOf(sp.getInt("KEY_READ_COUNT",0)));
-        tvBuilder.a(30);
-        tvBuilder.a();
+        tvBuilder.first(String.valueOf(sp.getInt("KEY_READ_COUNT",0)));
+        tvBuilder.size(30);
+        tvBuilder.bold();
         tv.setText(tvBuilder);
 
         adsLayout = (LinearLayout) findViewById(R.id.lay_adds);
         upgradeProLayout = (LinearLayout) findViewById(R.id.layoutUpgradePro);
-        AdBanner.loadBanner(this, adsLayout);
+        AdBanner.attachBanner(this, adsLayout);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

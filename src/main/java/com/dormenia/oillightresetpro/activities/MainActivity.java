@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (carRepository.showAds) {
             adsLayout = (LinearLayout) findViewById(R.id.lay_adds);
-            AdBanner.loadBanner(activity, adsLayout);
+            AdBanner.attachBanner(activity, adsLayout);
         }
 
         if (carRepository.cars.size() > 0) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.g_2;
+import com.jaychang.st.SimpleText;
 import com.carmanual.app.helpers.AdBanner;
 import com.carmanual.app.helpers.AppState;
 import com.carmanual.app.helpers.CarModel;
@@ -89,9 +89,9 @@ public class MakeActivity extends AppCompatActivity {
             if (this.carRepository.showAds) {
                 this.adsLayout = (LinearLayout)findViewById(R.id.lay_adds);
                 this.adsLayout2 = (LinearLayout)findViewById(R.id.lay_adds2);
-                AdBanner.loadBanner(this.activity, this.adsLayout2);
+                AdBanner.attachBanner(this.activity, this.adsLayout2);
 
-                AdBanner.loadBanner(this.activity, this.adsLayout);
+                AdBanner.attachBanner(this.activity, this.adsLayout);
             }
 
             // drop duplicate makes
@@ -228,10 +228,10 @@ public class MakeActivity extends AppCompatActivity {
 
             TextView txt = (TextView)findViewById(R.id.tv_title);
             // For year "Y" the title reads "> Y >".
-            g_2 tvBuilder = g_2.a((CharSequence) ("> " + yearString + " >"));
-            tvBuilder.a(">");
-            tvBuilder.a();
-            tvBuilder.b(R.color.colorTextLight);
+            SimpleText tvBuilder = SimpleText.create(this, (CharSequence) ("> " + yearString + " >"));
+            tvBuilder.all(">");
+            tvBuilder.bold();
+            tvBuilder.textColor(R.color.colorTextLight);
             txt.setText(tvBuilder);
         }
         catch (NullPointerException e) { e.printStackTrace(); }

@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.c_2;
-import c.d.a.g_2;
+import com.jaychang.st.SimpleText;
 import com.carmanual.app.helpers.AdBanner;
 import com.carmanual.app.helpers.AppState;
 import com.carmanual.app.helpers.CarModel;
@@ -98,12 +97,12 @@ public class ModelActivity extends AppCompatActivity {
 
             TextView txt = (TextView)findViewById(R.id.tv_title);
             // For year "Y" and make "M" the title reads "> Y > M >".
-            final g_2 tvBuilder = g_2.a((CharSequence) ("> " + yearString + " > " + selectedMake + " >"));
-            tvBuilder.a(">");
-            tvBuilder.b(R.color.colorTextLight);
-            tvBuilder.a();
-            tvBuilder.b(yearString);
-            tvBuilder.a(txt, new c_2()
+            final SimpleText tvBuilder = SimpleText.create(this, (CharSequence) ("> " + yearString + " > " + selectedMake + " >"));
+            tvBuilder.all(">");
+            tvBuilder.textColor(R.color.colorTextLight);
+            tvBuilder.bold();
+            tvBuilder.first(yearString);
+            tvBuilder.onClick(txt, new SimpleText.OnTextClickListener()
                 {
                 });
 
@@ -112,9 +111,9 @@ public class ModelActivity extends AppCompatActivity {
             if (this.carRepository.showAds) {
                 this.adsLayout = (LinearLayout)findViewById(R.id.lay_adds);
                 this.adsLayout2 = (LinearLayout)findViewById(R.id.lay_adds2);
-                AdBanner.loadBanner(this.activity, this.adsLayout2);
+                AdBanner.attachBanner(this.activity, this.adsLayout2);
 
-                AdBanner.loadBanner(this.activity, this.adsLayout);
+                AdBanner.attachBanner(this.activity, this.adsLayout);
             }
 
             // Both lists are sorted by model name. Collections.sort is stable and models was built

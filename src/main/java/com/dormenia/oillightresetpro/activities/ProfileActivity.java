@@ -5,15 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import c.c.b.b.m.e_2;
-import c.c.b.b.m.f_2;
-import c.c.b.b.m.k;
-import c.c.d.l.h0.c0;
-import c.c.d.r.p;
-import com.app.core.util.AdBanner;
-import com.app.core.util.AppState;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.SetOptions;
+import com.carmanual.app.helpers.AdBanner;
+import com.carmanual.app.helpers.AppState;
 
 import app.databinding.ProfileBindingBase;
 
@@ -24,9 +25,9 @@ import com.dormenia.oillightresetpro.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileActivity extends h_2 {
+public class ProfileActivity extends AppCompatActivity {
 
-    public FirebaseFirestore firestore = FirebaseFirestore.b();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public FirebaseAuth auth;
     public ProfileBindingBase binding;
     public SharedPreferences prefs;
@@ -37,7 +38,7 @@ public class ProfileActivity extends h_2 {
         boolean isEverythingOk = false;
         if (AdBanner.isEmpty(binding.emailField)) {
             Toast.makeText(this, "Please enter Email", Toast.LENGTH_LONG).show();
-        } else if (AdBanner.isValidEmail(binding.emailField)) {
+        } else if (!AdBanner.isValidEmail(binding.emailField)) {
             Toast.makeText(this, "Please enter Valid Email", Toast.LENGTH_LONG).show();
         } else if (AdBanner.isEmpty(binding.nameField)) {
             Toast.makeText(this, "Please enter name", Toast.LENGTH_LONG).show();
@@ -58,15 +59,15 @@ public class ProfileActivity extends h_2 {
             data.put("vehicleType", this.selectedVehicleType);
             data.put("email", binding.emailField.getText().toString());
             data.put("name", binding.nameField.getText().toString());
-            firestore.a("users").a(((c0) auth.f).c_4.b_4).a(data, p.d)
-                    .a(k.a, new f_2<Void>() {
+            firestore.collection("users").document(auth.getCurrentUser().getUid()).set(data, SetOptions.merge())
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                         @Override
-                        public void a(Void v) {
+                        public void onSuccess(Void v) {
                         }
                     })
-                    .a(k.a, new e_2() {
+                    .addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                         }
                     });
             Toast.makeText(this, "User Profile Updated Successfully", Toast.LENGTH_SHORT).show();
@@ -77,10 +78,10 @@ public class ProfileActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences(getPackageName(), 0);
-        this.binding = (ProfileBindingBase) b.i.e_2.a(this, R.layout.activity_profile);
+        this.binding = (ProfileBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_profile);
         auth = FirebaseAuth.getInstance();
-        if (this.premiumManager.premium) {
-            AdBanner.showBanner(this,this.binding.addsLayout);
+        if (this.premiumManager.showAds) {
+            AdBanner.attachBanner(this,this.binding.addsLayout);
         }
 
         if (prefs.getBoolean("hasEmailEntered", false))
@@ -92,13 +93,13 @@ public class ProfileActivity extends h_2 {
         if (prefs.getBoolean("hasVehicleType", false)) {
 
             if (prefs.getInt("SELECTED_VEHICLE_TYPE", -1) == 0) {
-                this.binding.leftServiceLayout.setBackground(b.f.e.a_2.c(this, R.drawable.ic_service_type_car_selected));
-                this.binding.rightServiceLayout.setBackground(b.f.e.a_2.c(this, R.drawable.ic_service_type_suv));
+                this.binding.leftServiceLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_service_type_car_selected));
+                this.binding.rightServiceLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_service_type_suv));
                 this.binding.rightTickImage.setVisibility(View.GONE);
                 this.binding.leftTickImage.setVisibility(View.VISIBLE);
             } else {
-                this.binding.leftServiceLayout.setBackground(b.f.e.a_2.c(this, R.drawable.ic_service_type_car));
-                this.binding.rightServiceLayout.setBackground(b.f.e.a_2.c(this, R.drawable.ic_service_type_suv_selected));
+                this.binding.leftServiceLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_service_type_car));
+                this.binding.rightServiceLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_service_type_suv_selected));
                 this.binding.rightTickImage.setVisibility(View.VISIBLE);
                 this.binding.leftTickImage.setVisibility(View.GONE);
             }
@@ -107,8 +108,8 @@ public class ProfileActivity extends h_2 {
         this.binding.leftServiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProfileActivity.this.binding.leftServiceLayout.setBackground(b.f.e.a_2.c(ProfileActivity.this, R.drawable.ic_service_type_car_selected));
-                ProfileActivity.this.binding.rightServiceLayout.setBackground(b.f.e.a_2.c(ProfileActivity.this, R.drawable.ic_service_type_suv));
+                ProfileActivity.this.binding.leftServiceLayout.setBackground(ContextCompat.getDrawable(ProfileActivity.this, R.drawable.ic_service_type_car_selected));
+                ProfileActivity.this.binding.rightServiceLayout.setBackground(ContextCompat.getDrawable(ProfileActivity.this, R.drawable.ic_service_type_suv));
                 ProfileActivity.this.binding.rightTickImage.setVisibility(View.GONE);
                 ProfileActivity.this.binding.leftTickImage.setVisibility(View.VISIBLE);
                 ProfileActivity.this.selectedVehicleType = 0;
@@ -118,8 +119,8 @@ public class ProfileActivity extends h_2 {
         this.binding.rightServiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProfileActivity.this.binding.leftServiceLayout.setBackground(b.f.e.a_2.c(ProfileActivity.this, R.drawable.ic_service_type_car));
-                ProfileActivity.this.binding.rightServiceLayout.setBackground(b.f.e.a_2.c(ProfileActivity.this, R.drawable.ic_service_type_suv_selected));
+                ProfileActivity.this.binding.leftServiceLayout.setBackground(ContextCompat.getDrawable(ProfileActivity.this, R.drawable.ic_service_type_car));
+                ProfileActivity.this.binding.rightServiceLayout.setBackground(ContextCompat.getDrawable(ProfileActivity.this, R.drawable.ic_service_type_suv_selected));
                 ProfileActivity.this.binding.rightTickImage.setVisibility(View.VISIBLE);
                 ProfileActivity.this.binding.leftTickImage.setVisibility(View.GONE);
                 ProfileActivity.this.selectedVehicleType = 1;

@@ -8,14 +8,18 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 
-import b.b.k.h_2;
-import b.i.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import c.c.b.b.m.f_2;
-import c.c.b.b.m.k;
-import c.c.d.l.h0.c0;
-import c.c.d.r.p;
-import com.app.core.util.AdBanner;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.SetOptions;
+import com.carmanual.app.helpers.AdBanner;
 
 import app.databinding.ServiceTypeBindingBase;
 
@@ -26,20 +30,20 @@ import com.dormenia.oillightresetpro.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class QuestionaireActivity extends h_2 {
+public class QuestionaireActivity extends AppCompatActivity {
 
     public ServiceTypeBindingBase binding;
-    public c.c.b.b.a.h_2 adView;
+    public AdView adView;
     public FirebaseAuth auth;
     public int selectedVehicleType = 0;
-    public FirebaseFirestore firestore = FirebaseFirestore.b();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     public SharedPreferences prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ServiceTypeBindingBase) e_2.a(this, R.layout.activity_questionaire);
+        this.binding = (ServiceTypeBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_questionaire);
         auth = FirebaseAuth.getInstance();
 
         prefs = getSharedPreferences(getPackageName(), 0);
@@ -49,8 +53,8 @@ public class QuestionaireActivity extends h_2 {
         this.binding.leftServiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                QuestionaireActivity.this.binding.leftServiceLayout.setBackground(b.f.e.a_2.c(QuestionaireActivity.this, R.drawable.ic_service_type_car_selected));
-                QuestionaireActivity.this.binding.rightServiceLayout.setBackground(b.f.e.a_2.c(QuestionaireActivity.this, R.drawable.ic_service_type_suv));
+                QuestionaireActivity.this.binding.leftServiceLayout.setBackground(ContextCompat.getDrawable(QuestionaireActivity.this, R.drawable.ic_service_type_car_selected));
+                QuestionaireActivity.this.binding.rightServiceLayout.setBackground(ContextCompat.getDrawable(QuestionaireActivity.this, R.drawable.ic_service_type_suv));
                 QuestionaireActivity.this.binding.rightTickImage.setVisibility(View.GONE);
                 QuestionaireActivity.this.binding.leftTickImage.setVisibility(View.VISIBLE);
                 QuestionaireActivity.this.selectedVehicleType = 0;
@@ -59,8 +63,8 @@ public class QuestionaireActivity extends h_2 {
         this.binding.rightServiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                QuestionaireActivity.this.binding.leftServiceLayout.setBackground(b.f.e.a_2.c(QuestionaireActivity.this, R.drawable.ic_service_type_car));
-                QuestionaireActivity.this.binding.rightServiceLayout.setBackground(b.f.e.a_2.c(QuestionaireActivity.this, R.drawable.ic_service_type_suv_selected));
+                QuestionaireActivity.this.binding.leftServiceLayout.setBackground(ContextCompat.getDrawable(QuestionaireActivity.this, R.drawable.ic_service_type_car));
+                QuestionaireActivity.this.binding.rightServiceLayout.setBackground(ContextCompat.getDrawable(QuestionaireActivity.this, R.drawable.ic_service_type_suv_selected));
                 QuestionaireActivity.this.binding.rightTickImage.setVisibility(View.VISIBLE);
                 QuestionaireActivity.this.binding.leftTickImage.setVisibility(View.GONE);
                 QuestionaireActivity.this.selectedVehicleType = 1;
@@ -79,15 +83,15 @@ public class QuestionaireActivity extends h_2 {
                 try {
                     Map<String, Object> data = new HashMap<>();
                     data.put("vehicleType", selectedVehicleType);
-                    firestore.a("users").a(((c0) auth.f).c_4.b_4).a(data, p.d)
-                            .a(k.a, new f_2<Void>() {
+                    firestore.collection("users").document(auth.getCurrentUser().getUid()).set(data, SetOptions.merge())
+                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
                                 @Override
-                                public void a(Void v) {
+                                public void onSuccess(Void v) {
                                 }
                             })
-                            .a(k.a, new c.c.b.b.m.e_2() {
+                            .addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                                 @Override
-                                public void a(Exception e) {
+                                public void onFailure(Exception e) {
                                 }
                             });
 
@@ -101,10 +105,10 @@ public class QuestionaireActivity extends h_2 {
             }
         });
 
-        this.adView = new c.c.b.b.a.h_2(this);
+        this.adView = new AdView(this);
         this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         this.binding.adViewContainer.addView(this.adView);
-        c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Adaptive banner width in dp, taken from the screen width
         Display display = getWindowManager().getDefaultDisplay();
@@ -112,12 +116,12 @@ public class QuestionaireActivity extends h_2 {
         display.getMetrics(outMetrics);
         float widthPixels = (float) outMetrics.widthPixels;
         float density = outMetrics.density;
-        c.c.b.b.a.f_2 adSize = c.c.b.b.a.f_2.a(this, (int) (widthPixels / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
         this.adView.setAdSize(adSize);
 
 
 
-        this.adView.b_4.a(adRequest.a);
+        this.adView.loadAd(adRequest);
     }
 
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.core.util.AppState;
+import com.carmanual.app.helpers.AppState;
 
 import com.dormenia.oillightresetpro.R;
 import com.dormenia.oillightresetpro.custom.CustomFontTextView;
 
-public class RedeemActivity extends h_2 {
+public class RedeemActivity extends AppCompatActivity {
 
     public EditText editText_Token;
     public CustomFontTextView btnReactivate;
@@ -34,7 +34,7 @@ public class RedeemActivity extends h_2 {
 
                     if (editText_Token.getText().toString().equalsIgnoreCase("YOUR_REACTIVATION_TOKEN"))
                     {
-                       RedeemActivity.this.premiumManager.premium = false;
+                       RedeemActivity.this.premiumManager.showAds = false;
                        RedeemActivity.this.premiumManager.save(RedeemActivity.this.getBaseContext());
                        Toast.makeText(RedeemActivity.this,"You Purchased plan have been successfully Re-Activated", Toast.LENGTH_LONG).show();
                        RedeemActivity.this.finish();

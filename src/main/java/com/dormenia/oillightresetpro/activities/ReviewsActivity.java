@@ -2,33 +2,36 @@ package com.dormenia.oillightresetpro.activities;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ReviewItemBindingBase;
 import app.databinding.ReviewsBindingBase;
 
-import com.app.core.util.AdBanner;
-import com.app.core.util.AppState;
+import com.carmanual.app.helpers.AdBanner;
+import com.carmanual.app.helpers.AppState;
 
 import com.dormenia.oillightresetpro.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReviewsActivity extends h_2 {
-    public class ReviewAdapter extends RecyclerView.d_2<ReviewsActivity.ReviewAdapter.ReviewHolder> {
+public class ReviewsActivity extends AppCompatActivity {
+    public class ReviewAdapter extends RecyclerView.Adapter<ReviewsActivity.ReviewAdapter.ReviewHolder> {
         public Context context;
         public List<Review> reviews = new ArrayList();
 
-        public class ReviewHolder extends RecyclerView.y {
+        public class ReviewHolder extends RecyclerView.ViewHolder {
             public ReviewItemBindingBase binding;
 
             public ReviewHolder(ReviewItemBindingBase binding) {
-                super(binding.d);
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -40,7 +43,19 @@ public class ReviewsActivity extends h_2 {
 
 
         @Override
-        public int a() {
+        public ReviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ReviewHolder(ReviewItemBindingBase.inflate(LayoutInflater.from(context), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(ReviewHolder holder, int position) {
+            holder.binding.setReviewData(reviews.get(position));
+            holder.binding.imgFlag.setImageResource(reviews.get(position).imageRes);
+            holder.binding.executePendingBindings();
+        }
+
+        @Override
+        public int getItemCount() {
             return this.reviews.size();
         }
     }
@@ -68,9 +83,9 @@ public class ReviewsActivity extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ReviewsBindingBase) b.i.e_2.a(this, R.layout.activity_reviews);
-        if (this.premiumManager.premium) {
-            AdBanner.showBanner(this,this.binding.addsLayout);
+        this.binding = (ReviewsBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_reviews);
+        if (this.premiumManager.showAds) {
+            AdBanner.attachBanner(this,this.binding.addsLayout);
         }
         ArrayList arrayList = this.reviews;
         arrayList.add(new Review( "William", "Bought yearly plan and its performing as expected", "", 5, R.drawable.ic_usa));
@@ -127,7 +142,7 @@ public class ReviewsActivity extends h_2 {
         this.binding.gotopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReviewsActivity.this.binding.reviewsList.b(0);
+                ReviewsActivity.this.binding.reviewsList.smoothScrollToPosition(0);
             }
         });
     }

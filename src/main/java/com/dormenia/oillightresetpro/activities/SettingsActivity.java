@@ -14,29 +14,31 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.d.n.c_2;
-import c.c.b.b.d.n.k.m;
-import c.c.b.b.d.o.q;
-import c.c.b.b.h.a.yl1;
-import c.c.b.b.m.e_2;
-import c.c.b.b.m.f0;
-import c.c.b.b.m.k;
-import c.c.b.b.n.c0;
-import c.c.b.b.n.o;
-import c.c.b.b.n.r;
-import c.c.d.r.p;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.wallet.AutoResolveHelper;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentDataRequest;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
+import com.google.android.gms.wallet.WalletConstants;
+import com.google.firebase.firestore.SetOptions;
+import com.jaychang.st.SimpleText;
 import app.settings.DismissDialogListener;
 import app.common.core.payment.PaymentHelper;
 import app.common.core.payment.PaymentsUtil;
-import app.common.core.state.AppState;
+import com.carmanual.app.helpers.AppState;
 
 import billing.BillingServiceConnection;
 import billing.IabHelper;
 import billing.IabResult;
 import billing.InventoryQueryRunnable;
 import billing.Purchase;
+import billing.Security;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,7 +53,7 @@ import java.util.Optional;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SettingsActivity extends h_2 implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public CustomFontTextView p1Button, p2Button, weeklyPkgText, pkg1Text, pkg2Text, pkg3Text, monthlyPkgText,
             weeklyButton, monthlyButton, googlePayButton;
@@ -69,7 +71,7 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
     public String selectedSku;
 
     public FirebaseAuth firebaseAuth;
-    public FirebaseFirestore firestore = FirebaseFirestore.b();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public Map<String, Object> purchaseData = new HashMap<String, Object>();
 
     public FirebaseAnalytics firebaseAnalytics;
@@ -88,20 +90,13 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
                 return;
             }
             String requestJson = paymentDataRequestJson.get().toString();
-            c.c.b.b.n.i_2 request = new c.c.b.b.n.i_2();
-            q.a((Object) requestJson, "paymentDataRequestJson cannot be null!");
-            request.k_3 = requestJson;
+            PaymentDataRequest request = PaymentDataRequest.fromJson(requestJson);
 
-            o.a_2.a_3 walletOptionsBuilder = new o.a_2.a_3();
-            walletOptionsBuilder.a = 1;
-            c_2 paymentsClient = o.a(activity, new o.a_2(walletOptionsBuilder, null));
+            Wallet.WalletOptions.Builder walletOptionsBuilder = new Wallet.WalletOptions.Builder();
+            walletOptionsBuilder.setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION);
+            PaymentsClient paymentsClient = Wallet.getPaymentsClient(activity, walletOptionsBuilder.build());
 
-            m.a_2 apiCallBuilder = m.a();
-            apiCallBuilder.a = new r(request);
-            apiCallBuilder.c_4 = new c.c.b.b.d.d_2[]{c0.c};
-            apiCallBuilder.b = true;
-
-            c.c.b.b.n.b_2.a(paymentsClient.a(1, apiCallBuilder.a()),
+            AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(request),
                     activity,
                     ACTIVITY_REQUEST_CODE);
 
@@ -120,10 +115,10 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
         purchaseState.load(this);
 
         try {
-            firebaseAnalytics.a.a(null, "name", getPreferences(Context.MODE_PRIVATE)
-                    .getString("ENTERED_NAME", ""), false);
-            firebaseAnalytics.a.a(null, "email", getPreferences(Context.MODE_PRIVATE)
-                    .getString("ENTERED_EMAIL", ""), false);
+            firebaseAnalytics.setUserProperty("name", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE)
+                    .getString("ENTERED_NAME", ""));
+            firebaseAnalytics.setUserProperty("email", getSharedPreferences(getPackageName(), Context.MODE_PRIVATE)
+                    .getString("ENTERED_EMAIL", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,47 +160,47 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
 
         weeklyPkgText = findViewById(R.id.txtPkgWeekly);
         //set styled text
-        c.d.a.g_2 builder3 = c.d.a.g_2.a((CharSequence) String
+        SimpleText builder3 = SimpleText.create(this, (CharSequence) String
                 .format("$0.99 / Week\nRemove ads\nGet updated manuals"));
-        builder3.b("$0.99");
-        builder3.a(30);
-        builder3.a();
+        builder3.first("$0.99");
+        builder3.size(30);
+        builder3.bold();
         weeklyPkgText.setText(builder3);
 
         monthlyPkgText = findViewById(R.id.txtPkgMonthly);
         //set styled text
-        c.d.a.g_2 builder2 = c.d.a.g_2.a((CharSequence) String
+        SimpleText builder2 = SimpleText.create(this, (CharSequence) String
                 .format("$1.5 / 15 Days\nRemove ads\nGet updated manuals"));
-        builder2.b("$1.5");
-        builder2.a(30);
-        builder2.a();
+        builder2.first("$1.5");
+        builder2.size(30);
+        builder2.bold();
         monthlyPkgText.setText(builder2);
 
         pkg1Text = findViewById(R.id.txtPkg1);
         //set styled text
-        c.d.a.g_2 builder = c.d.a.g_2.a((CharSequence) String
+        SimpleText builder = SimpleText.create(this, (CharSequence) String
                 .format("$2 / Year\nRemove ads\nGet updated manuals"));
-        builder.b("$2");
-        builder.a(30);
-        builder.a();
+        builder.first("$2");
+        builder.size(30);
+        builder.bold();
         pkg1Text.setText(builder);
 
         pkg2Text = findViewById(R.id.txtPkg2);
         //set styled text
-        c.d.a.g_2 builder1 = c.d.a.g_2.a((CharSequence) String
+        SimpleText builder1 = SimpleText.create(this, (CharSequence) String
                 .format("$2.99 / Lifetime\nUnlock Font Editor\nRemove ads\nGet updated manuals"));
-        builder1.b("$2.99");
-        builder1.a(30);
-        builder1.a();
+        builder1.first("$2.99");
+        builder1.size(30);
+        builder1.bold();
         pkg2Text.setText(builder1);
 
         pkg3Text = findViewById(R.id.txtPkg3);
         //set styled text
-        c.d.a.g_2 builder4 = c.d.a.g_2.a((CharSequence) String
+        SimpleText builder4 = SimpleText.create(this, (CharSequence) String
                 .format("Pay $1.99 via Google Pay / Lifetime\nUnlock Font Editor\nRemove ads\nGet updated manuals "));
-        builder4.b("$1.99");
-        builder4.a(30);
-        builder4.a();
+        builder4.first("$1.99");
+        builder4.size(30);
+        builder4.bold();
         pkg3Text.setText(builder4);
 
         p1Button.setOnClickListener(this);
@@ -247,7 +242,7 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
                     params.putString("item_id", "5");
                     params.putString("item_name", "LifetimePlan");
                     params.putString("content_type", "GooglePAY");
-                    firebaseAnalytics.a("select_content", params);
+                    firebaseAnalytics.logEvent("select_content", params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -273,7 +268,7 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
                             params.putString("item_id", "3");
                             params.putString("item_name", "YearlyPlan");
                             params.putString("content_type", "IAP");
-                            firebaseAnalytics.a("select_content", params);
+                            firebaseAnalytics.logEvent("select_content", params);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -298,7 +293,7 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
                             params.putString("item_id", "4");
                             params.putString("item_name", "LifetimePlan");
                             params.putString("content_type", "IAP");
-                            firebaseAnalytics.a("select_content", params);
+                            firebaseAnalytics.logEvent("select_content", params);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -323,7 +318,7 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
                             params.putString("item_id", "1");
                             params.putString("item_name", "WeeklyPlan");
                             params.putString("content_type", "IAP");
-                            firebaseAnalytics.a("select_content", params);
+                            firebaseAnalytics.logEvent("select_content", params);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -348,7 +343,7 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
                             params.putString("item_id", "2");
                             params.putString("item_name", "TwoWeeksPlan");
                             params.putString("content_type", "IAP");
-                            firebaseAnalytics.a("select_content", params);
+                            firebaseAnalytics.logEvent("select_content", params);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -394,27 +389,27 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
 
     //method to upload purchase details to Firestore
     public final void uploadPurchase() {
-        final c.c.b.b.m.i_2<Void> documentReference =
-                firestore.a("users")
-                        .a(((c.c.d.l.h0.c0) firebaseAuth.f).c_4.b_4)
-                        .a(purchaseData, p.d);
+        final Task<Void> documentReference =
+                firestore.collection("users")
+                        .document(firebaseAuth.getCurrentUser().getUid())
+                        .set(purchaseData, SetOptions.merge());
 
-        c.c.b.b.m.f_2<Void> successListener = new c.c.b.b.m.f_2<Void>() {
+        OnSuccessListener<Void> successListener = new OnSuccessListener<Void>() {
             @Override
-            public void a(Void documentSnapshot) {
+            public void onSuccess(Void documentSnapshot) {
                 // nothing to do once the data is stored
             }
         };
-        f0<Void> task = (f0<Void>) documentReference;
-        task.a(k.a, successListener);
+        Task<Void> task = documentReference;
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
-        e_2 failureListener = new e_2() {
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 // failures are ignored
             }
         };
-        task.a(k.a, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
 
     }
 
@@ -424,9 +419,8 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
             case ACTIVITY_REQUEST_CODE:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        c.c.b.b.n.h_2 paymentData = b.b.k.k.i_2.a(data,
-                                "com.google.android.gms.wallet.PaymentData", c.c.b.b.n.h_2.CREATOR);
-                        String paymentDataJson = paymentData.h;
+                        PaymentData paymentData = PaymentData.getFromIntent(data);
+                        String paymentDataJson = paymentData.toJson();
                         if (paymentDataJson != null) {
                             PaymentHelper.handlePaymentSuccess(this);
 
@@ -522,7 +516,7 @@ public class SettingsActivity extends h_2 implements View.OnClickListener {
                                     Purchase purchase = new Purchase(helper.purchasingItemType, purchaseJson,
                                             dataSignature);
                                     String sku = purchase.sku;
-                                    if (!yl1.a(helper.signatureBase64, purchaseJson, dataSignature)) {
+                                    if (!Security.verifyPurchase(helper.signatureBase64, purchaseJson, dataSignature)) {
                                         helper.logError("Purchase signature verification FAILED for sku " + sku);
                                         IabResult result = new IabResult(-1003,
                                                 "Signature verification failed for sku " + sku);

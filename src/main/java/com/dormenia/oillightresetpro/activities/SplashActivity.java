@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.dormenia.oillightresetpro.R;
@@ -19,7 +19,7 @@ import com.dormenia.oillightresetpro.receiver.DailyNotificationReceiver;
 
 import java.util.Calendar;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public SplashActivity activity;
     public SharedPreferences fontPrefs;

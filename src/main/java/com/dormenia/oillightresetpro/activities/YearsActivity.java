@@ -18,13 +18,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.ReviewListAdapter;
 import app.adapters.StringListAdapter;
-import app.shared.core.util.AdBanner;
-import app.shared.core.util.AppState;
-import app.shared.core.util.CarModel;
+import com.carmanual.app.helpers.AdBanner;
+import com.carmanual.app.helpers.AppState;
+import com.carmanual.app.helpers.CarModel;
 
 import com.dormenia.oillightresetpro.R;
 
@@ -37,7 +37,7 @@ import java.util.HashSet;
  * Lists each distinct car year, newest first. Typing in the search box swaps the list to matching
  * cars, and showingCars decides what a tap opens.
  */
-public class YearsActivity extends h_2 {
+public class YearsActivity extends AppCompatActivity {
 
     public ListView yearList;
     public StringListAdapter yearAdapter;
@@ -71,12 +71,12 @@ public class YearsActivity extends h_2 {
 
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-            // init and setup run only while the shared state is not yet marked initialized, so
+            // load and setup run only while the shared state is not yet marked initialized, so
             // later creates skip them.
             AppState state = AppState.getInstance();
             if (!state.initialized) {
                 state.initialized = true;
-                state.init(this);
+                state.load(this);
                 state.setup(this);
             }
 
@@ -84,12 +84,12 @@ public class YearsActivity extends h_2 {
             if (state.showAds) {
                 adContainer = (LinearLayout) findViewById(R.id.lay_adds);
                 adContainer2 = (LinearLayout) findViewById(R.id.lay_adds2);
-                AdBanner.load(activity, adContainer2);
-                AdBanner.load(activity, adContainer);
+                AdBanner.attachBanner(activity, adContainer2);
+                AdBanner.attachBanner(activity, adContainer);
             }
 
-            for (int i = 0; i < state.carList.size(); i++) {
-                years.add(state.carList.get(i).year);
+            for (int i = 0; i < state.cars.size(); i++) {
+                years.add(state.cars.get(i).year);
             }
 
             // The HashSet drops duplicate years but loses their order, so the sort below must run
@@ -165,7 +165,7 @@ public class YearsActivity extends h_2 {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only the keyword is lowercased. searchText and extraSearchText are matched
+                    // Only the keyword is lowercased. searchText and altSearchText are matched
                     // as stored, by plain substring.
                     if (s.toString().length() > 0) {
                         btnCancel.setVisibility(View.VISIBLE);
@@ -174,10 +174,10 @@ public class YearsActivity extends h_2 {
                         // position. It must hold exactly what the adapter shows.
                         cars.clear();
 
-                        for (int i = 0; i < appState.carList.size(); i++) {
-                            if (appState.carList.get(i).searchText.contains(keyword)
-                                || appState.carList.get(i).extraSearchText.contains(keyword)) {
-                                cars.add(appState.carList.get(i));
+                        for (int i = 0; i < appState.cars.size(); i++) {
+                            if (appState.cars.get(i).searchText.contains(keyword)
+                                || appState.cars.get(i).altSearchText.contains(keyword)) {
+                                cars.add(appState.cars.get(i));
                             }
                         }
 
@@ -251,7 +251,7 @@ public class YearsActivity extends h_2 {
 
         // Checked on every resume, so a requested exit also closes this screen when returning to
         // it.
-        if (appState.exitRequested)
+        if (appState.shouldFinish)
             finish();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.shared.core.payment.PaymentHelper;
+import app.common.core.payment.PaymentHelper;
 
 /**
  * A simple {@link IntentService} subclass for handling asynchronous task requests in

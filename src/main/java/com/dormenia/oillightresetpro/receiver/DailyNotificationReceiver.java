@@ -1,17 +1,14 @@
 package com.dormenia.oillightresetpro.receiver;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 
-import b.f.d.g_2;
+import androidx.core.app.NotificationCompat;
 
 import com.dormenia.oillightresetpro.R;
 import com.dormenia.oillightresetpro.activities.SplashActivity;
@@ -36,37 +33,26 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
 
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-		g_2 builder = null;
+		NotificationCompat.Builder builder = null;
 
-		builder = new g_2(context, null);
-		builder.O.icon = R.drawable.ic_app_md;
-		builder.b(context.getString(R.string.app_name));
-		builder.a("Its time to Check the New Cars!");
+		builder = new NotificationCompat.Builder(context, (String) null);
+		builder.setSmallIcon(R.drawable.ic_app_md);
+		builder.setContentTitle(context.getString(R.string.app_name));
+		builder.setContentText("Its time to Check the New Cars!");
 
-		// This is the same object as builder.O, so the fields set below go into what is posted.
-		Notification notification = builder.O;
-		notification.sound = soundUri;
-		notification.audioStreamType = Notification.STREAM_DEFAULT;
-
-		// Notification.audioAttributes exists only from API 21.
-		if (Build.VERSION.SDK_INT >= 21)
-		{
-			notification.audioAttributes = new AudioAttributes.Builder()
-					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-					.setUsage(AudioAttributes.USAGE_NOTIFICATION)
-					.build();
-		}
+		// Also sets the default stream and, from API 21, notification audio attributes.
+		builder.setSound(soundUri);
 
 		// auto cancel
-		builder.a(Notification.FLAG_AUTO_CANCEL, true);
-		builder.O.when = when;
-		builder.f = pendingIntent;
+		builder.setAutoCancel(true);
+		builder.setWhen(when);
+		builder.setContentIntent(pendingIntent);
 		// Waits 1000 ms, then alternates vibrating and pausing for 1000 ms each.
-		builder.O.vibrate = new long[]{1000,1000,1000,1000, 1000};
+		builder.setVibrate(new long[]{1000,1000,1000,1000, 1000});
 
 		// The id rises per call on this instance, so repeated calls add notifications instead of
 		// replacing one.
-		notificationManager.notify(notificationCount, builder.a());
+		notificationManager.notify(notificationCount, builder.build());
 		notificationCount++;
 	}
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.f.d.g_2;
+import androidx.core.app.NotificationCompat;
 
 import com.dormenia.oillightresetpro.R;
 import com.dormenia.oillightresetpro.activities.SplashActivity;
@@ -41,19 +41,19 @@ public class NotificationService extends Service
 
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
 
-        g_2 builder = new g_2(this, null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
         Intent mIntent = new Intent(getApplicationContext(), SplashActivity.class);
 
         // If SplashActivity is already on top, the existing instance receives the intent instead
         // of a new one being stacked.
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        builder.f = PendingIntent.getActivity(getApplicationContext(), 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.O.icon = R.drawable.ic_app_md;
-        builder.O.when = when;
-        builder.b("Oil Light Reset Pro");
-        builder.a("Its time to Check the New Cars!");
+        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setSmallIcon(R.drawable.ic_app_md);
+        builder.setWhen(when);
+        builder.setContentTitle("Oil Light Reset Pro");
+        builder.setContentText("Its time to Check the New Cars!");
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Auto cancel removes the notification once the user taps it.
         notification.flags = notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
