@@ -26,4 +26,12 @@ public final class AdSize {
         int heightDp = Math.max(50, Math.min(90, Math.round(screenHeightDp * 0.15f)));
         return new AdSize(widthDp, heightDp);
     }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

@@ -27,6 +27,15 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
+    /** Takes the room of its ad size, as a banner slot does (none before a size is set). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : Math.round(adSize.getWidth() * density);
+        int height = adSize == null ? 0 : Math.round(adSize.getHeight() * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     /** There is no ad network here: the request never fills and no callback fires. */
     public void loadAd(AdRequest request) {
     }
