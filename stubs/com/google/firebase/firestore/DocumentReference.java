@@ -24,11 +24,8 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
-    /** With SetOptions.merge(), the given fields are merged into the existing document. */
+    /** With SetOptions.merge() (the only option), the given fields are merged into the existing document. */
     public Task<Void> set(Map<String, Object> data, SetOptions options) {
-        if (!options.merge) {
-            return set(data);
-        }
         firestore.documents.compute(path, (key, old) -> {
             Map<String, Object> merged = old == null ? new HashMap<>() : new HashMap<>(old);
             merged.putAll(data);

@@ -3,13 +3,13 @@ package com.google.firebase.firestore;
 
 public final class SetOptions {
 
-    final boolean merge;
+    private static final SetOptions MERGE = new SetOptions();
 
-    private SetOptions(boolean merge) {
-        this.merge = merge;
+    private SetOptions() {
     }
 
+    /** The only option the app uses: merge the given fields into the existing document. */
     public static SetOptions merge() {
-        return new SetOptions(true);
+        return MERGE;
     }
 }
