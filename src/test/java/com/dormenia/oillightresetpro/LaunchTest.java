@@ -16,6 +16,7 @@ import com.dormenia.oillightresetpro.activities.SplashActivity;
 import com.dormenia.oillightresetpro.receiver.DailyNotificationReceiver;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -24,6 +25,18 @@ public class LaunchTest extends AppTestSupport {
 
     @Test
     public void splashSetsTheDailyReminderLocksFontsAndAsksForTheNameAfterTwoAndAHalfSeconds() {
+        // Launched at 14:30 local time, after the reminder's time of day
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(14 * 60 + 30 - (int) (System.currentTimeMillis() / 60000 % 1440), 1440);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", offset / 60, offset % 60)));
+        try {
+            launchAfterTheReminderTime();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void launchAfterTheReminderTime() {
         SplashActivity splash = start(SplashActivity.class);
         assertNull(next(splash));
         assertEquals(View.VISIBLE, splash.titleView.getVisibility());
@@ -34,6 +47,7 @@ public class LaunchTest extends AppTestSupport {
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(13, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(DailyNotificationReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());

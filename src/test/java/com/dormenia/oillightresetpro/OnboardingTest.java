@@ -44,11 +44,12 @@ public class OnboardingTest extends AppTestSupport {
         assertOpens(askName, AskEmailActivity.class);
         assertFalse(prefs().getBoolean("hasNameEntered", true));
 
-        prefs().edit().putBoolean("hasEmailEntered", true).commit();
+        prefs().edit().putBoolean("hasEmailEntered", true).putString("ENTERED_EMAIL", "ann@example.com").commit();
         askName = start(AskNameActivity.class);
         askName.nameField.setText("Ann");
         click(askName, "Continue");
         assertOpens(askName, ActivityIntro.class);
+        assertEquals(Map.of("name", "Ann", "email", "ann@example.com"), userDocument());
     }
 
     @Test
@@ -72,6 +73,11 @@ public class OnboardingTest extends AppTestSupport {
         assertTrue(prefs().getBoolean("hasEmailEntered", false));
         assertEquals("ann@example.com", prefs().getString("ENTERED_EMAIL", null));
         assertEquals(Map.of("name", "Ann", "email", "ann@example.com"), userDocument());
+
+        AskEmailActivity again = start(AskEmailActivity.class);
+        again.emailField.setText("ann@example.org");
+        click(again, "Continue");
+        assertOpens(again, QuestionaireActivity.class);
     }
 
     @Test

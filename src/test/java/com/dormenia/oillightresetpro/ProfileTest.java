@@ -36,6 +36,9 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("Ann", prefs().getString("ENTERED_NAME", null));
 
         profile.binding.nameField.setText("Bob");
+        click(profile, "Update");
+        assertEquals(1, prefs().getInt("SELECTED_VEHICLE_TYPE", -1));
+        assertEquals(1, userDocument().get("vehicleType"));
         profile.binding.leftServiceLayout.performClick();
         assertEquals(R.drawable.ic_service_type_car_selected, resIdOf(profile.binding.leftServiceLayout.getBackground()));
         click(profile, "Update");

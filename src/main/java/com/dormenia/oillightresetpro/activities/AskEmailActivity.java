@@ -101,7 +101,7 @@ public class AskEmailActivity extends AppCompatActivity {
                 }
                 Intent intent;
                 if (prefs.getBoolean("hasEmailEntered", false)) {
-                    intent = new Intent(activity, AskEmailActivity.class);
+                    intent = new Intent(activity, QuestionaireActivity.class);
                 } else {
                     intent = new Intent(activity, QuestionaireActivity.class);
                 }

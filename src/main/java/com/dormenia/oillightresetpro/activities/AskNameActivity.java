@@ -46,8 +46,8 @@ public class AskNameActivity extends AppCompatActivity {
 
         Map<String, Object> user = new HashMap<>();
         user.put("name", nameField.getText().toString());
-        // The email is written as an empty string in the same map as the name.
-        user.put("email", "");
+        // The email stored on this device goes with the name, so a later name keeps it.
+        user.put("email", prefs.getString("ENTERED_EMAIL", ""));
 
         //accessing the document of the logged in user
         //to set the new values to it

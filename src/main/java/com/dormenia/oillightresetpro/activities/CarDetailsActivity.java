@@ -162,8 +162,7 @@ public class CarDetailsActivity extends AppCompatActivity
                 if (sizeLocked) {
                     Toast.makeText(activity, "Click Unlock button to enable this feature", Toast.LENGTH_LONG).show();
                 } else {
-                    // Steps are 2 with no bound in either direction: seven taps down from 14 reach
-                    // 0.
+                    // Steps are 2; the decrease stops at 2 so the steps stay visible.
                     fontSize += 2;
                     fontSizeText.setText("" + fontSize);
                     contentText.setTextSize(fontSize);
@@ -176,7 +175,7 @@ public class CarDetailsActivity extends AppCompatActivity
                 if (sizeLocked) {
                     Toast.makeText(activity, "Click Unlock button to enable this feature", Toast.LENGTH_LONG).show();
                 } else {
-                    fontSize -= 2;
+                    if (fontSize > 2) fontSize -= 2;
                     fontSizeText.setText("" + fontSize);
                     contentText.setTextSize(fontSize);
                 }
@@ -314,10 +313,11 @@ public class CarDetailsActivity extends AppCompatActivity
         try {
             try {
                 appState = AppState.getInstance();
-                // The singleton is read again on every resume. Only adsLayout is hidden here when
+                // The singleton is read again on every resume. Both banners are hidden here when
                 // ads are off.
                 if (!appState.showAds && adsLayout != null) {
                     adsLayout.setVisibility(View.GONE);
+                    adsLayout2.setVisibility(View.GONE);
                 }
                 // A pending close request ends this screen as soon as it resumes.
                 if (appState.shouldFinish) {

@@ -102,6 +102,7 @@ public class ProfileActivity extends AppCompatActivity {
                 this.binding.rightServiceLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_service_type_suv_selected));
                 this.binding.rightTickImage.setVisibility(View.VISIBLE);
                 this.binding.leftTickImage.setVisibility(View.GONE);
+                this.selectedVehicleType = 1;
             }
         }
 
