@@ -29,7 +29,7 @@ public abstract class ReviewItemBindingBase extends ViewDataBinding {
      * binding type.
      */
     public static ReviewItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ReviewItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.adp_review_item, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.adp_review_item, root, attachToRoot);
     }
 
     public ReviewItemBindingBase(

@@ -52,15 +52,14 @@ public class AskNameActivity extends AppCompatActivity {
         //accessing the document of the logged in user
         //to set the new values to it
         Task<Void> task = firestore.collection("users").document(auth.getCurrentUser().getUid()).set(user);
-        Task<Void> taskImpl = task;
 
         //if successfuly updated it will fire this method
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Void result) {
             }
         });
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
             }

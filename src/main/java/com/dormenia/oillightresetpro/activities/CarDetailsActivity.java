@@ -1,6 +1,5 @@
 package com.dormenia.oillightresetpro.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -90,7 +89,7 @@ public class CarDetailsActivity extends AppCompatActivity
         // The listener is registered before the first load so that load callbacks reach this
         // activity.
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedAd.setRewardedVideoAdListener((RewardedVideoAdListener) this);
+        rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
         fontPrefs = getSharedPreferences("oillightresetproapp_font", MODE_PRIVATE);
         fontEditor = fontPrefs.edit();
@@ -301,7 +300,7 @@ public class CarDetailsActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        rewardedAd.destroy((Context) this);
+        rewardedAd.destroy(this);
         AdBanner.initAds(activity, false);
         Log.e("DESTROYED CALL", "DESTROYED");
     }
@@ -377,7 +376,7 @@ public class CarDetailsActivity extends AppCompatActivity
         // unlockTarget is not reset afterwards. A value of -1 unlocks nothing.
         try {
 
-            rewardedAd.destroy((Context) activity);
+            rewardedAd.destroy(activity);
             if (unlockTarget == 1) {
                 fontLocked = false;
                 unlockFontText.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class HomeActivity extends AppCompatActivity {
         startButton = (CustomFontTextView)findViewById(R.id.btn_start);
         // KEY_READ_COUNT reads as 0 until something writes it. A count of 3 gives "You have read 3
         // manual so far."
-        SimpleText tvBuilder = SimpleText.create(this, (CharSequence) String.format("You have read %d manual so far.", sp.getInt("KEY_READ_COUNT", 0)));
+        SimpleText tvBuilder = SimpleText.create(this, String.format("You have read %d manual so far.", sp.getInt("KEY_READ_COUNT", 0)));
         // This reads the key again with the same default, so the value passed here matches the
         // number inside the sentence.
         tvBuilder.first(String.valueOf(sp.getInt("KEY_READ_COUNT",0)));

@@ -228,7 +228,7 @@ public class MakeActivity extends AppCompatActivity {
 
             TextView txt = (TextView)findViewById(R.id.tv_title);
             // For year "Y" the title reads "> Y >".
-            SimpleText tvBuilder = SimpleText.create(this, (CharSequence) ("> " + yearString + " >"));
+            SimpleText tvBuilder = SimpleText.create(this, "> " + yearString + " >");
             tvBuilder.all(">");
             tvBuilder.bold();
             tvBuilder.textColor(R.color.colorTextLight);

@@ -97,7 +97,7 @@ public class ModelActivity extends AppCompatActivity {
 
             TextView txt = (TextView)findViewById(R.id.tv_title);
             // For year "Y" and make "M" the title reads "> Y > M >".
-            final SimpleText tvBuilder = SimpleText.create(this, (CharSequence) ("> " + yearString + " > " + selectedMake + " >"));
+            final SimpleText tvBuilder = SimpleText.create(this, "> " + yearString + " > " + selectedMake + " >");
             tvBuilder.all(">");
             tvBuilder.textColor(R.color.colorTextLight);
             tvBuilder.bold();

@@ -78,7 +78,7 @@ public class ProfileActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences(getPackageName(), 0);
-        this.binding = (ProfileBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_profile);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
         auth = FirebaseAuth.getInstance();
         if (this.premiumManager.showAds) {
             AdBanner.attachBanner(this,this.binding.addsLayout);

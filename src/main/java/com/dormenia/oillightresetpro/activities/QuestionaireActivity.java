@@ -43,7 +43,7 @@ public class QuestionaireActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ServiceTypeBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_questionaire);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_questionaire);
         auth = FirebaseAuth.getInstance();
 
         prefs = getSharedPreferences(getPackageName(), 0);

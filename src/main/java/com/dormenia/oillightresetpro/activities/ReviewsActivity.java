@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ReviewsActivity extends AppCompatActivity {
-    public class ReviewAdapter extends RecyclerView.Adapter<ReviewsActivity.ReviewAdapter.ReviewHolder> {
+    public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewHolder> {
         public Context context;
         public List<Review> reviews = new ArrayList();
 
@@ -83,7 +83,7 @@ public class ReviewsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ReviewsBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_reviews);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_reviews);
         if (this.premiumManager.showAds) {
             AdBanner.attachBanner(this,this.binding.addsLayout);
         }

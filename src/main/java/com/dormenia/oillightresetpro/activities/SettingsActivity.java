@@ -160,7 +160,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         weeklyPkgText = findViewById(R.id.txtPkgWeekly);
         //set styled text
-        SimpleText builder3 = SimpleText.create(this, (CharSequence) String
+        SimpleText builder3 = SimpleText.create(this, String
                 .format("$0.99 / Week\nRemove ads\nGet updated manuals"));
         builder3.first("$0.99");
         builder3.size(30);
@@ -169,7 +169,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         monthlyPkgText = findViewById(R.id.txtPkgMonthly);
         //set styled text
-        SimpleText builder2 = SimpleText.create(this, (CharSequence) String
+        SimpleText builder2 = SimpleText.create(this, String
                 .format("$1.5 / 15 Days\nRemove ads\nGet updated manuals"));
         builder2.first("$1.5");
         builder2.size(30);
@@ -178,7 +178,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         pkg1Text = findViewById(R.id.txtPkg1);
         //set styled text
-        SimpleText builder = SimpleText.create(this, (CharSequence) String
+        SimpleText builder = SimpleText.create(this, String
                 .format("$2 / Year\nRemove ads\nGet updated manuals"));
         builder.first("$2");
         builder.size(30);
@@ -187,7 +187,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         pkg2Text = findViewById(R.id.txtPkg2);
         //set styled text
-        SimpleText builder1 = SimpleText.create(this, (CharSequence) String
+        SimpleText builder1 = SimpleText.create(this, String
                 .format("$2.99 / Lifetime\nUnlock Font Editor\nRemove ads\nGet updated manuals"));
         builder1.first("$2.99");
         builder1.size(30);
@@ -196,7 +196,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         pkg3Text = findViewById(R.id.txtPkg3);
         //set styled text
-        SimpleText builder4 = SimpleText.create(this, (CharSequence) String
+        SimpleText builder4 = SimpleText.create(this, String
                 .format("Pay $1.99 via Google Pay / Lifetime\nUnlock Font Editor\nRemove ads\nGet updated manuals "));
         builder4.first("$1.99");
         builder4.size(30);
@@ -389,7 +389,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     //method to upload purchase details to Firestore
     public final void uploadPurchase() {
-        final Task<Void> documentReference =
+        final Task<Void> task =
                 firestore.collection("users")
                         .document(firebaseAuth.getCurrentUser().getUid())
                         .set(purchaseData, SetOptions.merge());
@@ -400,7 +400,6 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 // nothing to do once the data is stored
             }
         };
-        Task<Void> task = documentReference;
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
         OnFailureListener failureListener = new OnFailureListener() {

@@ -33,9 +33,8 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
 
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-		NotificationCompat.Builder builder = null;
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
 
-		builder = new NotificationCompat.Builder(context, (String) null);
 		builder.setSmallIcon(R.drawable.ic_app_md);
 		builder.setContentTitle(context.getString(R.string.app_name));
 		builder.setContentText("Its time to Check the New Cars!");
