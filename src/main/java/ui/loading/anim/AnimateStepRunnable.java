@@ -3,7 +3,7 @@ package ui.loading.anim;
 import io.github.yuweiguocn.lib.squareloading.SquareLoading;
 
 /**
- * Defers SquareLoading.a for a captured view and index until postDelayed runs it.
+ * Defers SquareLoading.animateStep for a captured view and index until postDelayed runs it.
  */
 public class AnimateStepRunnable implements Runnable {
 
@@ -17,6 +17,6 @@ public class AnimateStepRunnable implements Runnable {
     }
 
     public void run() {
-        SquareLoading.a(loading, index);
+        SquareLoading.animateStep(loading, index);
     }
 }

@@ -16,19 +16,19 @@ public class BackwardAnimListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        // Mirror of the forward pass. It stops at index j and waits 100 ms when the next index
-        // lies below h.
-        if (index != SquareLoading.j) {
-            int nextIndex = SquareLoading.a(loading, false, index);
-            int delay = nextIndex < SquareLoading.h ? 100 : 50;
+        // Mirror of the forward pass. It stops at the first index and waits 100 ms when the next
+        // index lies in the first row.
+        if (index != SquareLoading.firstIndex) {
+            int nextIndex = SquareLoading.nextIndex(loading, false, index);
+            int delay = nextIndex < SquareLoading.columns ? 100 : 50;
             loading.postDelayed(new StartChildAnimRunnable(loading, nextIndex), delay);
         }
     }
 
     public void onAnimationEnd(Animation animation) {
-        if (index == SquareLoading.j) {
-            // After a 300 ms pause, child j hands control back to the forward step.
-            loading.postDelayed(new AnimateStepRunnable(loading, SquareLoading.j), 300);
+        if (index == SquareLoading.firstIndex) {
+            // After a 300 ms pause, the first child hands control back to the forward step.
+            loading.postDelayed(new AnimateStepRunnable(loading, SquareLoading.firstIndex), 300);
         }
     }
 

@@ -16,19 +16,19 @@ public class ForwardAnimListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        // Except at index k, each starting child schedules the next index: 100 ms when it lies
-        // past j, otherwise 50 ms.
-        if (index != SquareLoading.k) {
-            int nextIndex = SquareLoading.a(loading, true, index);
-            int delay = nextIndex > SquareLoading.j ? 100 : 50;
+        // Except at the last index, each starting child schedules the next index: 100 ms when it
+        // lies past the first index, otherwise 50 ms.
+        if (index != SquareLoading.lastIndex) {
+            int nextIndex = SquareLoading.nextIndex(loading, true, index);
+            int delay = nextIndex > SquareLoading.firstIndex ? 100 : 50;
             loading.postDelayed(new AnimateStepRunnable(loading, nextIndex), delay);
         }
     }
 
     public void onAnimationEnd(Animation animation) {
-        if (index == SquareLoading.k) {
-            // The last child hands back after a 300 ms pause by restarting child k's animation.
-            loading.postDelayed(new StartChildAnimRunnable(loading, SquareLoading.k), 300);
+        if (index == SquareLoading.lastIndex) {
+            // The last child hands back after a 300 ms pause by restarting its own animation.
+            loading.postDelayed(new StartChildAnimRunnable(loading, SquareLoading.lastIndex), 300);
         }
     }
 

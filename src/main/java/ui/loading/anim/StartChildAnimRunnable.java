@@ -23,9 +23,9 @@ public class StartChildAnimRunnable implements Runnable {
      */
     public void run() {
         // only start when an animation exists for this child
-        List<RotateAnimation> animations = loading.c;
+        List<RotateAnimation> animations = loading.backAnimations;
         if (animations != null && animations.size() > index) {
-            loading.getChildAt(index).startAnimation(loading.c.get(index));
+            loading.getChildAt(index).startAnimation(animations.get(index));
         }
     }
 }

@@ -47,7 +47,7 @@ public class BrowseTest extends AppTestSupport {
         ViewGroup content = dialog.findViewById(android.R.id.content);
         SquareLoading squares = (SquareLoading) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         idle(100);
-        assertNotNull(squares.getChildAt(SquareLoading.j).getAnimation());
+        assertNotNull(squares.getChildAt(SquareLoading.firstIndex).getAnimation());
 
         main.findViewById(R.id.btn_start).performClick();
         assertNull(next(main));

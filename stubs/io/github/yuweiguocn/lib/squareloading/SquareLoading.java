@@ -21,11 +21,11 @@ import ui.loading.anim.ForwardAnimListener;
 public class SquareLoading extends ViewGroup {
 
     /** Squares per row. */
-    public static int h = 3;
+    public static int columns = 3;
     /** Index of the first square. */
-    public static int j = 0;
+    public static int firstIndex = 0;
     /** Index of the last square. */
-    public static int k = h * h - 1;
+    public static int lastIndex = columns * columns - 1;
 
     private static final int SQUARE_DP = 8;
     private static final int GAP_DP = 3;
@@ -33,7 +33,7 @@ public class SquareLoading extends ViewGroup {
     private static final float TURNED_DEGREES = 45f;
 
     /** The backward animation of each square, by index. */
-    public List<RotateAnimation> c = new ArrayList<>();
+    public List<RotateAnimation> backAnimations = new ArrayList<>();
 
     private final int squarePx;
     private final int gapPx;
@@ -47,18 +47,18 @@ public class SquareLoading extends ViewGroup {
         float density = context.getResources().getDisplayMetrics().density;
         squarePx = Math.round(SQUARE_DP * density);
         gapPx = Math.round(GAP_DP * density);
-        for (int i = 0; i <= k; i++) {
+        for (int i = 0; i <= lastIndex; i++) {
             View square = new View(context);
             square.setBackgroundColor(Color.rgb(0xFF, 0x98, 0x00));
             addView(square);
             RotateAnimation back = turn(TURNED_DEGREES, 0f);
             back.setAnimationListener(new BackwardAnimListener(this, i));
-            c.add(back);
+            backAnimations.add(back);
         }
     }
 
     /** Forward step: turns square index, whose listener schedules the next step. */
-    public static void a(SquareLoading loading, int index) {
+    public static void animateStep(SquareLoading loading, int index) {
         if (!loading.isAttachedToWindow() || index >= loading.getChildCount()) {
             return;
         }
@@ -68,7 +68,7 @@ public class SquareLoading extends ViewGroup {
     }
 
     /** The index after index, going forward or backward. */
-    public static int a(SquareLoading loading, boolean forward, int index) {
+    public static int nextIndex(SquareLoading loading, boolean forward, int index) {
         return forward ? index + 1 : index - 1;
     }
 
@@ -87,13 +87,13 @@ public class SquareLoading extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).clearAnimation();
         }
-        post(new AnimateStepRunnable(this, j));
+        post(new AnimateStepRunnable(this, firstIndex));
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int rows = (getChildCount() + h - 1) / h;
-        int width = getPaddingLeft() + getPaddingRight() + h * squarePx + (h - 1) * gapPx;
+        int rows = (getChildCount() + columns - 1) / columns;
+        int width = getPaddingLeft() + getPaddingRight() + columns * squarePx + (columns - 1) * gapPx;
         int height = getPaddingTop() + getPaddingBottom() + rows * squarePx + Math.max(0, rows - 1) * gapPx;
         int squareSpec = MeasureSpec.makeMeasureSpec(squarePx, MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {
@@ -105,8 +105,8 @@ public class SquareLoading extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            int left = getPaddingLeft() + (i % h) * (squarePx + gapPx);
-            int top = getPaddingTop() + (i / h) * (squarePx + gapPx);
+            int left = getPaddingLeft() + (i % columns) * (squarePx + gapPx);
+            int top = getPaddingTop() + (i / columns) * (squarePx + gapPx);
             getChildAt(i).layout(left, top, left + squarePx, top + squarePx);
         }
     }
