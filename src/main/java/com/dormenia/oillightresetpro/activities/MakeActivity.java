@@ -22,7 +22,7 @@ import com.carmanual.app.helpers.AdBanner;
 import com.carmanual.app.helpers.AppState;
 import com.carmanual.app.helpers.CarModel;
 
-import app.adapters.ReviewListAdapter;
+import app.adapters.CarListAdapter;
 import app.adapters.StringListAdapter;
 
 import com.dormenia.oillightresetpro.R;
@@ -42,7 +42,7 @@ public class MakeActivity extends AppCompatActivity {
     public StringListAdapter makeAdapter;
 
     public LinearLayout adsLayout, adsLayout2;
-    public ReviewListAdapter carAdapter;
+    public CarListAdapter carAdapter;
     public boolean showingCars;
     public ArrayList<String> makes;
     public ArrayList<CarModel> cars;
@@ -264,7 +264,7 @@ public class MakeActivity extends AppCompatActivity {
             for (int i = 0; i < this.carRepository.cars.size(); i++) {
                 if (((this.carRepository.cars.get(i)).searchText.contains(search)) || ((this.carRepository.cars.get(i)).altSearchText.contains(search)))
                     this.cars.add(this.carRepository.cars.get(i));
-            } this.carAdapter = new ReviewListAdapter(this.activity, this.cars);
+            } this.carAdapter = new CarListAdapter(this.activity, this.cars);
             this.listView.setAdapter(this.carAdapter);
             this.showingCars = true; }
         catch (NullPointerException e) { e.printStackTrace(); }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.adapters.ReviewListAdapter;
+import app.adapters.CarListAdapter;
 import app.adapters.StringListAdapter;
 import com.carmanual.app.helpers.AdBanner;
 import com.carmanual.app.helpers.AppState;
@@ -41,7 +41,7 @@ public class YearsActivity extends AppCompatActivity {
 
     public ListView yearList;
     public StringListAdapter yearAdapter;
-    public ReviewListAdapter carAdapter;
+    public CarListAdapter carAdapter;
     /**
      * Lets the anonymous listeners below reach the activity, since "this" inside them is the
      * listener.
@@ -181,7 +181,7 @@ public class YearsActivity extends AppCompatActivity {
                             }
                         }
 
-                        carAdapter = new ReviewListAdapter(activity, cars);
+                        carAdapter = new CarListAdapter(activity, cars);
                         yearList.setAdapter(carAdapter);
                         showingCars = true;
 

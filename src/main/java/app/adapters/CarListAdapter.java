@@ -14,12 +14,12 @@ import com.dormenia.oillightresetpro.R;
 
 import java.util.ArrayList;
 
-public class ReviewListAdapter extends BaseAdapter {
+public class CarListAdapter extends BaseAdapter {
 
 	public ArrayList<CarModel> items;
 	public LayoutInflater inflater;
 
-	public ReviewListAdapter(Activity context, ArrayList<CarModel> items) {
+	public CarListAdapter(Activity context, ArrayList<CarModel> items) {
 		this.items = items;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
