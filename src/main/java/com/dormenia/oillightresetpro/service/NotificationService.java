@@ -39,7 +39,7 @@ public class NotificationService extends Service
         super.onStart(intent, startId);
         long when = System.currentTimeMillis();
 
-        notificationManager = (NotificationManager) getApplicationContext().getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
         Intent mIntent = new Intent(getApplicationContext(), SplashActivity.class);
@@ -55,7 +55,7 @@ public class NotificationService extends Service
 
         Notification notification = builder.build();
         // Auto cancel removes the notification once the user taps it.
-        notification.flags = notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
         // The fixed id 0 means each start replaces the previous notification.
         notificationManager.notify(0, notification);
